@@ -280,7 +280,9 @@ public class C2STrackingManager {
 	}
 	
 	public void SetKeyMatchTable(JSONObject jsonArg){
-		
+		for(C2STracking it : moduleMap.values()) {
+			it.SetKeyMatchTable(jsonArg);
+		}
 	}
 	
 	public static void SetVid(String _vid) {

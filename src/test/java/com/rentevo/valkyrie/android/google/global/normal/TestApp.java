@@ -1,0 +1,43 @@
+package com.rentevo.valkyrie.android.google.global.normal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.daldavel.module.C2SModuleSocial;
+import com.daldavel.module.tracking.C2STrackingManager;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.unity3d.player.UnityPlayer;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app as Android does, from a clean process state: the singletons that outlive a test
+ * in Robolectric's sandbox are dropped first, and INTERNET is granted as at install.
+ */
+public final class TestApp {
+	
+	public static ActivityController<UnityPlayerActivity> launch() throws Exception {
+		clear(C2STrackingManager.class, "_instance");
+		clear(GooglePlayServicePlugin.class, "mGooglePlayServicePlugin");
+		C2STrackingManager.SetVid(null);
+		C2SModuleSocial.Login(null, null);
+		GoogleApiClient.accountSignedIn = false;
+		UnityPlayer.messages.clear();
+		
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup();
+	}
+	
+	private static void clear(Class<?> owner, String field) throws Exception {
+		Field f = owner.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+}
