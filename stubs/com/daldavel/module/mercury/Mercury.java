@@ -47,8 +47,10 @@ public class Mercury {
         uid = argUid;
     }
     
+    /**
+     * No server stands behind this stand-in, so there is none to choose.
+     */
     public void setIsUsingStaging(boolean useStaging) {
-        log(useStaging ? "server: staging" : "server: live");
     }
     
     public void setLogged(boolean isLogged) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.daldavel.module.C2SModule;
 import com.daldavel.module.C2SModuleSocial;
 import com.daldavel.module.tracking.C2STrackingManager;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -17,13 +18,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as Android does, from a clean process state: the singletons that outlive a test
- * in Robolectric's sandbox are dropped first, and INTERNET is granted as at install.
+ * in Robolectric's sandbox are dropped first (as are the modules created by earlier tests), and INTERNET is granted as at install.
  */
 public final class TestApp {
 	
 	public static ActivityController<UnityPlayerActivity> launch() throws Exception {
-		clear(C2STrackingManager.class, "_instance");
-		clear(GooglePlayServicePlugin.class, "mGooglePlayServicePlugin");
+		((java.util.List<?>) field(C2SModule.class, "modules").get(null)).clear();
+		field(C2STrackingManager.class, "_instance").set(null, null);
+		field(GooglePlayServicePlugin.class, "mGooglePlayServicePlugin").set(null, null);
 		C2STrackingManager.SetVid(null);
 		C2SModuleSocial.Login(null, null);
 		GoogleApiClient.accountSignedIn = false;
@@ -35,9 +37,9 @@ public final class TestApp {
 		return Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup();
 	}
 	
-	private static void clear(Class<?> owner, String field) throws Exception {
-		Field f = owner.getDeclaredField(field);
+	private static Field field(Class<?> owner, String name) throws Exception {
+		Field f = owner.getDeclaredField(name);
 		f.setAccessible(true);
-		f.set(null, null);
+		return f;
 	}
 }
