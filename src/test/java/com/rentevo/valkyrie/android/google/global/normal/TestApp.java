@@ -17,8 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Starts the app as Android does, from a clean process state: the singletons that outlive a test
- * in Robolectric's sandbox are dropped first (as are the modules created by earlier tests), and INTERNET is granted as at install.
+ * Starts the app as Android does, from a clean process state: the singletons and created modules
+ * that outlive a test in Robolectric's sandbox are dropped first, and INTERNET is granted as at
+ * install.
  */
 public final class TestApp {
 	
