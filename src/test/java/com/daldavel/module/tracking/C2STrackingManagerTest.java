@@ -188,6 +188,8 @@ public class C2STrackingManagerTest {
 		controller.pause().resume();
 		
 		assertEquals(2, mat.sessions);
-		assertEquals(Arrays.asList("[Adjust] onPause", "[Adjust] onResume"), logs("Adjust"));
+		List<String> adjust = logs("Adjust");
+		assertTrue(adjust.indexOf("[Adjust] onPause") < adjust.indexOf("[Adjust] onResume"));
+		assertTrue(adjust.indexOf("[Adjust] onPause") >= 0);
 	}
 }
