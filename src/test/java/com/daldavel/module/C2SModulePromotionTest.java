@@ -56,13 +56,6 @@ public class C2SModulePromotionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
     
-    private static List<String> logs(String tag) {
-        List<String> out = new ArrayList<String>();
-        for(ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            out.add(item.msg);
-        }
-        return out;
-    }
     
     private String info(String arg) {
         C2SModuleError error = C2SModulePromotion.Info(arg);
@@ -82,7 +75,7 @@ public class C2SModulePromotionTest {
         C2SModule.Initialize(controller.get(), delegate, "{\"Promotion\":{\"useStaging\":true,\"showLog\":true}}");
         idle();
         
-        assertEquals(Arrays.asList("initialize uid null on staging"), logs("Offerwall"));
+        assertEquals(Arrays.asList("initialize uid null on staging"), TestApp.logs("Offerwall"));
         assertEquals(Arrays.asList("PromotionShow {offerwallState=-14} null"), results);
         assertEquals(-14, C2SModulePromotion.GetOfferwallState());
         assertEquals(C2SModuleError.Code.InvalidJsonFormat, C2SModule.Initialize(controller.get(), delegate, "not json").getCode());
@@ -148,7 +141,7 @@ public class C2SModulePromotionTest {
         show("{\"type\":\"noticeOnly\",\"forced\":true}");
         assertEquals("PromotionShow {offerwallState=-14, type=customWebview} null", show("{\"type\":\"customWebview\",\"viewId\":200000}"));
         assertEquals(Arrays.asList("show view -12 for u1", "show view -14 for u1", "show view -13 for u1", "show view -15 for u1",
-                "show view -11 for u1 with x", "show view -16 for u1", "show view -17 for u1", "show view 200000 for u1"), logs("Mercury"));
+                "show view -11 for u1 with x", "show view -16 for u1", "show view -17 for u1", "show view 200000 for u1"), TestApp.logs("Mercury"));
         
         assertEquals("InvalidArg", show("{\"type\":\"customWebview\",\"viewId\":300000}"));
         assertEquals("InvalidArg", show("{\"type\":\"banner\"}"));
@@ -163,7 +156,7 @@ public class C2SModulePromotionTest {
         C2SModulePromotion.Show("{\"type\":\"review\"}");
         idle();
         assertTrue(results.isEmpty());
-        assertEquals(Arrays.asList("show review for u1 device " + ActiveUser.getDID()), logs("Mercury"));
+        assertEquals(Arrays.asList("show review for u1 device " + ActiveUser.getDID()), TestApp.logs("Mercury"));
         assertEquals("PromotionShow {finishApp=0, type=moreGames} null", show("{\"type\":\"moreGames\"}"));
     }
     
@@ -173,7 +166,7 @@ public class C2SModulePromotionTest {
         
         assertEquals("PromotionShow {offerwallState=-14, type=offerwall} null", show("{\"type\":\"offerwall\"}"));
         assertEquals("PromotionShow {offerwallState=-14, type=offerwall} null", show("{\"type\":\"offerwall\",\"additionalInfo\":\"tab=2\"}"));
-        assertEquals(Arrays.asList("show wall for u1", "show wall for u1 with tab=2"), logs("Offerwall"));
+        assertEquals(Arrays.asList("show wall for u1", "show wall for u1 with tab=2"), TestApp.logs("Offerwall"));
     }
     
     @Test
@@ -214,7 +207,7 @@ public class C2SModulePromotionTest {
         List<String> expected = Arrays.asList("onActivityPaused", "onActivityStopped", "onActivityRestarted", "onActivityStarted",
                 "onActivityResumed", "onWindowFocusChanged true", "onNewIntent", "onActivityResult 7 1", "onActivityPaused",
                 "onActivityStopped", "onActivityDestroyed");
-        assertEquals(expected, logs("Mercury"));
-        assertEquals(expected, logs("Offerwall"));
+        assertEquals(expected, TestApp.logs("Mercury"));
+        assertEquals(expected, TestApp.logs("Offerwall"));
     }
 }

@@ -62,19 +62,12 @@ public class C2STrackingManagerTest {
 		mat = MobileAppTracker.getInstance();
 	}
 	
-	private static List<String> logs(String tag) {
-		List<String> out = new ArrayList<String>();
-		for(ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			out.add(item.msg);
-		}
-		return out;
-	}
 	
 	/** Waits for the real Adjust SDK to queue count packages that carry token. */
 	private static boolean adjustQueued(String token, int count) throws InterruptedException {
 		for(int tries = 0; tries < 100; tries++) {
 			int queued = 0;
-			for(String msg : logs("Adjust")) {
+			for(String msg : TestApp.logs("Adjust")) {
 				if(msg.startsWith("Added package") && msg.contains(token)) {
 					queued++;
 				}
@@ -105,7 +98,7 @@ public class C2STrackingManagerTest {
 		assertFalse(Track.advertisementOptimize);
 		assertEquals(1, mat.sessions);
 		assertTrue(mat.allowDuplicates);
-		assertTrue(logs("Adjust").contains("[Adjust] onResume"));
+		assertTrue(TestApp.logs("Adjust").contains("[Adjust] onResume"));
 		assertEquals("Daldavel Tracking Module Debug Mode", ShadowToast.getTextOfLatestToast());
 	}
 	
@@ -116,8 +109,8 @@ public class C2STrackingManagerTest {
 				+ "\"Partytrack\":{\"appID\":1,\"appKey\":\"k\"},\"MAT\":{\"advertiserID\":\"\",\"conversionKey\":\"c\",\"Matching\":{}}}"));
 		manager.SetEnable("Partytrack", false);
 		
-		assertTrue(logs("MAT").contains("[MAT] : Cannot initialize. (reason:invaild key.)"));
-		assertTrue(logs("C2STrackingManager").contains("Cannot found moduleName."));
+		assertTrue(TestApp.logs("MAT").contains("[MAT] : Cannot initialize. (reason:invaild key.)"));
+		assertTrue(TestApp.logs("C2STrackingManager").contains("Cannot found moduleName."));
 	}
 	
 	@Test
@@ -129,7 +122,7 @@ public class C2STrackingManagerTest {
 		assertEquals(1, mat.events.size());
 		assertEquals("login", mat.events.get(0).name);
 		assertTrue(adjustQueued("abc123", 1));
-		assertTrue(logs("Partytrack").contains("[Partytrack] SendEvent no match event name."));
+		assertTrue(TestApp.logs("Partytrack").contains("[Partytrack] SendEvent no match event name."));
 	}
 	
 	@Test
@@ -159,7 +152,7 @@ public class C2STrackingManagerTest {
 		
 		assertEquals(Arrays.asList("login"), Track.events);
 		assertEquals(1, mat.events.size());
-		assertFalse(logs("Adjust").contains("[Adjust] SendEvent"));
+		assertFalse(TestApp.logs("Adjust").contains("[Adjust] SendEvent"));
 	}
 	
 	@Test
@@ -188,7 +181,7 @@ public class C2STrackingManagerTest {
 		controller.pause().resume();
 		
 		assertEquals(2, mat.sessions);
-		List<String> adjust = logs("Adjust");
+		List<String> adjust = TestApp.logs("Adjust");
 		assertTrue(adjust.indexOf("[Adjust] onPause") < adjust.indexOf("[Adjust] onResume"));
 		assertTrue(adjust.indexOf("[Adjust] onPause") >= 0);
 	}

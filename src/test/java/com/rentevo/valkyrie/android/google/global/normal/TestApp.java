@@ -11,10 +11,13 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.unity3d.player.UnityPlayer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app as Android does, from a clean process state: the singletons and created modules
@@ -24,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public final class TestApp {
 	
 	public static ActivityController<UnityPlayerActivity> launch() throws Exception {
-		((java.util.List<?>) field(C2SModule.class, "modules").get(null)).clear();
+		((List<?>) field(C2SModule.class, "modules").get(null)).clear();
 		field(C2STrackingManager.class, "_instance").set(null, null);
 		field(GooglePlayServicePlugin.class, "mGooglePlayServicePlugin").set(null, null);
 		C2STrackingManager.SetVid(null);
@@ -36,6 +39,15 @@ public final class TestApp {
 		shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup();
+	}
+	
+	/** The messages logged under tag in this test, oldest first. */
+	public static List<String> logs(String tag) {
+		List<String> out = new ArrayList<String>();
+		for(ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			out.add(item.msg);
+		}
+		return out;
 	}
 	
 	private static Field field(Class<?> owner, String name) throws Exception {

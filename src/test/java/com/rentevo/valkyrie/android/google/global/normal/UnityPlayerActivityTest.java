@@ -39,17 +39,9 @@ public class UnityPlayerActivityTest {
 		controller.pause().resume().pause().stop().destroy();
 		
 		assertEquals(sessions + 1, MobileAppTracker.getInstance().sessions);
-		assertEquals("[pause, resume, pause, quit]", messages("Unity").subList(0, 4).toString());
+		assertEquals("[pause, resume, pause, quit]", TestApp.logs("Unity").subList(0, 4).toString());
 		assertEquals("[onActivityPaused, onActivityResumed, onActivityPaused, onActivityStopped, onActivityDestroyed]",
-				messages("Mercury").toString());
+				TestApp.logs("Mercury").toString());
 		assertTrue(UnityPlayer.messages.contains("GameLauncher.OnPGSResult(onDisconnect)"));
-	}
-	
-	static java.util.List<String> messages(String tag) {
-		java.util.List<String> out = new java.util.ArrayList<String>();
-		for(ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			out.add(item.msg);
-		}
-		return out;
 	}
 }
