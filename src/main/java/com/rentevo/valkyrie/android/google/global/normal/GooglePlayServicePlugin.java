@@ -49,8 +49,8 @@ public class GooglePlayServicePlugin
 	private final int GPS_STATUS_CONNECTED = 2;
     
     /**
-     * Request codes for startActivityForResult. onActivityResult acts only on
-     * CONNECT_RESULT_CAN_RESOLVE; the leaderboard and achievement codes are logged and ignored.
+     * Request codes for startActivityForResult. onActivityResult acts on CONNECT_RESULT_CAN_RESOLVE
+     * and RC_SAVED_GAMES; the leaderboard and achievement codes are logged and ignored.
      */
     private final int CONNECT_RESULT_CAN_RESOLVE = 5001;
     private final int CONNECT_RESULT_LEADERBOARD = 5002;
@@ -365,8 +365,9 @@ public class GooglePlayServicePlugin
 				} else {
 					notifyListenerEvent( false );
 				}
-				
-				
+			} break;
+			
+			case RC_SAVED_GAMES:{
 				if (data != null) {
 		            if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")) {
 		                // Load a snapshot.
@@ -395,6 +396,7 @@ public class GooglePlayServicePlugin
 	public void setGooglePlayServiceConnect(){
 		if( bInited == false ){
 			LogPrint("setGooglePlayServiceConnect canceled.. not Init");
+			notifyListenerEvent( false );
 			return;
 		}
 		
@@ -583,6 +585,10 @@ public class GooglePlayServicePlugin
     
     /* Quest SDK */
     public void showQuests(Activity activity){
+    	if( getGooglePlayServiceSigned() == false ){
+    		LogPrint( "showQuests failed - not signed" );
+    		return;
+    	}
     	// Request code 0 reaches the default branch of onActivityResult and is only logged.
     	Intent questsIntent = Games.Quests.getQuestsIntent (mGoogleApiClient, 
     		new int[] {
@@ -596,6 +602,10 @@ public class GooglePlayServicePlugin
     
     /* Snapshot UI */
     public void showSavedGamesUI(Activity activity){
+      if( getGooglePlayServiceSigned() == false ){
+        LogPrint( "showSavedGamesUI failed - not signed" );
+        return;
+      }
 
       // The picker lists at most five saves, and both the add and delete options are enabled.
       int maxNumberOfSavedGamesToShow = 5;

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.quest.Milestone;
 import com.google.android.gms.games.quest.Quest;
@@ -36,23 +38,24 @@ public class GooglePlayServicePluginTest {
 	private ShadowActivity shadow;
 	private GooglePlayServicePlugin plugin;
 	private final List<String> heard = new ArrayList<String>();
+	private final GooglePlayServicePlugin.ConnectListener listener = new GooglePlayServicePlugin.ConnectListener() {
+		@Override
+		public void onSuccess() {
+			heard.add("onSuccess");
+		}
+		
+		@Override
+		public void onFailed() {
+			heard.add("onFailed");
+		}
+	};
 	
 	@Before
 	public void startApp() throws Exception {
 		activity = TestApp.launch().get();
 		shadow = shadowOf(activity);
 		plugin = GooglePlayServicePlugin.getInstance();
-		plugin.InitGooglePlayServiceActivity(activity, new GooglePlayServicePlugin.ConnectListener() {
-			@Override
-			public void onSuccess() {
-				heard.add("onSuccess");
-			}
-			
-			@Override
-			public void onFailed() {
-				heard.add("onFailed");
-			}
-		});
+		plugin.InitGooglePlayServiceActivity(activity, listener);
 		idle();
 	}
 	
@@ -92,6 +95,15 @@ public class GooglePlayServicePluginTest {
 		}
 		assertTrue(plugin.getGooglePlayServiceSigned());
 		assertTrue(printed.toString("UTF-8").contains("event: boss-killed boss-killed 3"));
+	}
+	
+	@Test
+	public void connectWithoutPlayServicesFails() {
+		GooglePlayServicesUtil.availability = ConnectionResult.SERVICE_MISSING;
+		plugin.InitGooglePlayServiceActivity(activity, listener);
+		plugin.setGooglePlayServiceConnect();
+		
+		assertEquals(Arrays.asList("onFailed"), heard);
 	}
 	
 	@Test
@@ -214,13 +226,20 @@ public class GooglePlayServicePluginTest {
 	}
 	
 	@Test
-	public void savedGamesOpensThePicker() {
+	public void savedGamesPickerOpensWhenSignedInAndKeepsTheNewSave() throws Exception {
+		plugin.showSavedGamesUI(activity);
+		plugin.showQuests(activity);
+		assertNull(shadow.getNextStartedActivityForResult());
+		
 		signIn(Activity.RESULT_OK);
 		plugin.showSavedGamesUI(activity);
 		
 		ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
 		assertEquals(9009, picker.requestCode);
 		assertEquals(5, picker.intent.getIntExtra("maxSnapshots", 0));
+		shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+				new Intent().putExtra("com.google.android.gms.games.SNAPSHOT_NEW", true));
+		assertTrue(((String) TestApp.field(GooglePlayServicePlugin.class, "mCurrentSaveName").get(plugin)).startsWith("snapshotTemp-"));
 	}
 	
 	@Test

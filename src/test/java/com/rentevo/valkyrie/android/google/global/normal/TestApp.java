@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.daldavel.module.C2SModule;
 import com.daldavel.module.C2SModuleSocial;
 import com.daldavel.module.tracking.C2STrackingManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.unity3d.player.UnityPlayer;
 
@@ -33,6 +35,7 @@ public final class TestApp {
 		C2STrackingManager.SetVid(null);
 		C2SModuleSocial.Login(null, null);
 		GoogleApiClient.accountSignedIn = false;
+		GooglePlayServicesUtil.availability = ConnectionResult.SUCCESS;
 		UnityPlayer.messages.clear();
 		
 		android.app.Application app = RuntimeEnvironment.getApplication();
@@ -50,7 +53,7 @@ public final class TestApp {
 		return out;
 	}
 	
-	private static Field field(Class<?> owner, String name) throws Exception {
+	static Field field(Class<?> owner, String name) throws Exception {
 		Field f = owner.getDeclaredField(name);
 		f.setAccessible(true);
 		return f;
