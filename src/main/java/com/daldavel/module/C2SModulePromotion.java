@@ -215,6 +215,8 @@ public class C2SModulePromotion extends C2SModule {
                     return new C2SModuleError("type is missing", C2SModuleError.Code.InvalidArg);
                 }
             }            
+        } else {
+            return new C2SModuleError("type is missing", C2SModuleError.Code.InvalidArg);
         }
         
         return new C2SModuleError();

@@ -111,6 +111,7 @@ public class C2SModulePromotionTest {
         assertEquals("InvalidArg", info("{\"type\":\"badge\",\"viewId\":300000}"));
         assertEquals("InvalidArg", info("{\"type\":\"badge\",\"viewId\":99999}"));
         assertEquals("InvalidArg", info("{\"type\":\"badge\",\"viewId\":\"banner\"}"));
+        assertEquals("InvalidArg", info("{\"type\":\"banner\"}"));
         assertEquals("InvalidJsonFormat", info("{\"type\":"));
     }
     
