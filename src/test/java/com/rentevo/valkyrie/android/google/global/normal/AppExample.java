@@ -58,7 +58,7 @@ public class AppExample {
 		
 		// Tracking: start the three backends and send a mapped event.
 		C2STrackingManager tracking = C2STrackingManager.Start(activity, new JSONObject("{\"debugMode\":true,"
-				+ "\"Partytrack\":{\"appID\":1234,\"appKey\":\"k\",\"Matching\":{\"Login\":\"login\"}},"
+				+ "\"Partytrack\":{\"appID\":1234,\"appKey\":\"k\",\"optimizeFacebookAd\":false,\"Matching\":{\"Login\":\"login\"}},"
 				+ "\"Adjust\":{\"appToken\":\"abcdefghijkl\",\"Matching\":{\"Login\":\"abc123\"}},"
 				+ "\"MAT\":{\"advertiserID\":\"a1\",\"conversionKey\":\"c1\",\"Matching\":{\"Login\":\"mat_login\"}}}"));
 		C2STrackingManager.SetVid("vid-1");
