@@ -577,12 +577,11 @@ public class C2SModulePromotion extends C2SModule {
             case -15:
             case -14:
             {                
-                final int finalSuccessResult = status;
                 weakActivity.get().runOnUiThread(new Runnable(){
                     @Override
                     public void run() {
                         C2SModuleArgument delegateArg = new C2SModuleArgument();
-                        delegateArg.put("offerwallState", finalSuccessResult);
+                        delegateArg.put("offerwallState", status);
                         delegate.C2SModuleResult(C2SModuleApi.PromotionShow, delegateArg, null);
                         
                     }
