@@ -372,7 +372,7 @@ public class GooglePlayServicePlugin
 		            if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_METADATA")) {
 		                // Load a snapshot.
 		                SnapshotMetadata snapshotMetadata =
-		                        (SnapshotMetadata) data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
+		                        data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
 		                mCurrentSaveName = snapshotMetadata.getUniqueName();
 		            } else if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
 		                // Create a new snapshot named with a unique string
